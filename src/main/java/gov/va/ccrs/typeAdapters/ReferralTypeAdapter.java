@@ -43,9 +43,10 @@ public class ReferralTypeAdapter extends TypeAdapter<Referral>
 
 			  while (reader.hasNext()) 
 			  {
+				  String name = reader.nextName();
 				  if(reader.peek() != JsonToken.NULL)
 				  {
-					  switch(reader.nextName())
+					  switch(name)
 					  {
 					  	case "Patient":
 					  		// Each child gets a back reference to this referral before it is
