@@ -86,21 +86,21 @@ public class ReferralTypeAdapter extends TypeAdapter<Referral>
 					  		referral.setReferralDate(DateHelper.toDate(nextReferralDate, "yyyy-MM-dd"));
 							// A non-empty value that parses to a null date is logged and the date
 							// stays null. An empty string is not logged.
-							if(nextReferralDate!=null && !nextReferralDate.toString().isEmpty() && referral.getReferralDate() == null){
+							if(nextReferralDate!=null && !nextReferralDate.isEmpty() && referral.getReferralDate() == null){
 								TextFileHelper.WriteText("Referral has invalid referral date format [" + nextReferralDate + "]");
 							}
 					  		break;
 					  	case "ReferralExpirationDate":
 					  		String nextReferralExpirationDate = reader.nextString();
 					  		referral.setReferralExpirationDate(DateHelper.toDate(nextReferralExpirationDate, "yyyy-MM-dd"));
-							if(nextReferralExpirationDate!=null && !nextReferralExpirationDate.toString().isEmpty() && referral.getReferralExpirationDate() == null){
+							if(nextReferralExpirationDate!=null && !nextReferralExpirationDate.isEmpty() && referral.getReferralExpirationDate() == null){
 								TextFileHelper.WriteText("Referral has invalid referral date format [" + nextReferralExpirationDate + "]");
 							}
 					  		break;
 					  	case "ReferralLastUpdateDate":
 					  		String nextReferralLastUpdateDate = reader.nextString();
 					  		referral.setReferralLastUpdateDate(DateHelper.toDate(nextReferralLastUpdateDate, "yyyy-MM-dd"));
-							if(nextReferralLastUpdateDate!=null && !nextReferralLastUpdateDate.toString().isEmpty() && referral.getReferralLastUpdateDate() == null){
+							if(nextReferralLastUpdateDate!=null && !nextReferralLastUpdateDate.isEmpty() && referral.getReferralLastUpdateDate() == null){
 								TextFileHelper.WriteText("Referral has invalid referral date format [" + nextReferralLastUpdateDate + "]");
 							}
 					  		break;
