@@ -33,7 +33,7 @@ public class ReferralTypeAdapter extends TypeAdapter<Referral>
 		  {
 			  referral = new Referral();
 			  // These sets are built before the object is read and attached only after it, so the
-			  // referral always gets non-empty-safe sets even when an array key is absent. If a
+			  // referral always gets non-null sets even when an array key is absent. If a
 			  // key repeats, its entries add to the same set, and entries that HashSet sees as
 			  // equal are kept once.
 			  Set<PreAuthorization> preAuthorizations = new HashSet<PreAuthorization>();
